@@ -1,0 +1,15 @@
+/*
+ * Lowercases both names with the invariant locale before comparing, so "News" and "news" compare
+ * as equal.
+ */
+package com.cyvitec.silvertvplus
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+/** Compara canales por nombre ignorando mayúsculas. */
+class ChannelNameComparator : Comparator<Channel> {
+    override fun compare(a: Channel, b: Channel): Int =
+        compareValues(a.name.lowercase(), b.name.lowercase())
+}

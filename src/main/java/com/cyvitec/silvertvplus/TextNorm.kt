@@ -1,0 +1,18 @@
+/*
+ * Lowercases text, decomposes it to NFD so accents become separate combining marks, then deletes
+ * those marks: "Canción" becomes "cancion".
+ */
+package com.cyvitec.silvertvplus
+
+import java.text.Normalizer
+
+import kotlin.text.Regex
+
+object TextNorm {
+    private val MARKS = Regex("\\p{Mn}+")
+    fun normalize(s: String): String {
+        val lower = s.lowercase()
+        val n = Normalizer.normalize(lower, Normalizer.Form.NFD)
+        return MARKS.replace(n, "")
+    }
+}
