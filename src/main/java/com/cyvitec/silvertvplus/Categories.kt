@@ -1,6 +1,4 @@
-/*
- * The known categories in their order; rank puts names it does not know after all of them.
- */
+/* The known categories in order; unknown names rank after them all. */
 package com.cyvitec.silvertvplus
 
 object Categories {

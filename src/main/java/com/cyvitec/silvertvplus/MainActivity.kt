@@ -1,15 +1,11 @@
-/*
- * The one screen: search, parental button and sections on the left; cards, results or the parental panel.
- */
+/* The one screen: a left panel of search, parental button and sections, and a content area. */
 package com.cyvitec.silvertvplus
 
 import android.app.Activity
 import android.graphics.drawable.*
-import android.os.Build
-import android.os.Bundle
+import android.os.*
 import android.text.InputType
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.*
 import android.window.OnBackInvokedDispatcher
 import java.security.*
@@ -37,12 +33,13 @@ class MainActivity : Activity() {
         search.setOnEditorActionListener { _, _, _ -> showSearch("${search.text}"); true }
         parentalButton = button("Control parental") { showParental() }
         sections = ListView(this).apply { selector = states() }
-        sections.setOnItemClickListener { _, _, i, _ -> showSection(sections.getItemAtPosition(i) as String) }
+        sections.setOnItemClickListener { list, _, i, _ -> showSection(list.getItemAtPosition(i) as String) }
         content = FrameLayout(this)
         content.background = LayerDrawable(arrayOf(ColorDrawable(Palette.BG_BOT), Palette.gradientTop()))
         setContentView(LinearLayout(this).apply {
-            addView(column(search, parentalButton, sections).apply { background = Palette.panelBg(context) }, dp(280), -1)
-            addView(content, LinearLayout.LayoutParams(0, -1, 1f))
+            addView(column(search, parentalButton, sections).apply { background = Palette.panelBg(context) },
+                LinearLayout.LayoutParams(0, -1, 1f))
+            addView(content, LinearLayout.LayoutParams(0, -1, 3f))
         })
         if (Build.VERSION.SDK_INT >= 33) onBackInvokedDispatcher.registerOnBackInvokedCallback(
             OnBackInvokedDispatcher.PRIORITY_DEFAULT, PredictiveBackCallback(::goBack))
@@ -50,18 +47,14 @@ class MainActivity : Activity() {
     }
 
     fun refreshParentalSettings() {
-        locked = prefs.getStringSet("locked", emptySet())!!.toSet()
+        locked = prefs.getStringSet("locked", null) ?: emptySet()
         val names = visible().map { it.section }.distinct()
             .sortedWith(compareBy(SectionOrder, SectionName)).sortedWith(SectionRankComparator())
-        sections.adapter = object : ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names) {
-            override fun getView(i: Int, old: View?, parent: ViewGroup) =
-                (super.getView(i, old, parent) as TextView).apply { setTextColor(Palette.SILVER) }
-        }
+        sections.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, names)
     }
 
     fun goBack() = if (content.childCount > 0) content.removeAllViews() else finish()
 
-    @Suppress("OVERRIDE_DEPRECATION")
     override fun onBackPressed() = goBack()
 
     private fun visible() = channels.filter { it.section !in locked }
@@ -116,9 +109,8 @@ class MainActivity : Activity() {
         MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("", transform = Sha256ByteHex)
 
     private fun withPin(action: () -> Unit) {
-        val hash = prefs.getString("hash", null)
-        val pin = "${pinCurrent.text}"
-        if (if (hash == null) pin == "0000" else hash == sha256(prefs.getString("salt", "") + pin)) action()
+        val hash = prefs.getString("hash", null) ?: sha256("0000")
+        if (hash == sha256(prefs.getString("salt", "") + pinCurrent.text)) action()
         else parentalStatus.text = "PIN incorrecto."
     }
 
@@ -126,8 +118,6 @@ class MainActivity : Activity() {
         text = label
         setOnClickListener { action() }
     }
-
-    private fun dp(v: Int) = (v * resources.displayMetrics.density).toInt()
 
     private fun states() = StateListDrawable().apply {
         for (state in intArrayOf(android.R.attr.state_focused, android.R.attr.state_pressed))
@@ -146,14 +136,10 @@ class MainActivity : Activity() {
         setTextColor(Palette.SILVER)
     }
 
-    abstract inner class ItemAdapter(items: List<Channel>, private val orientation: Int) :
-        ArrayAdapter<Channel>(this, 0, items) {
+    abstract inner class ItemAdapter(items: List<Channel>) : ArrayAdapter<Channel>(this, 0, items) {
         override fun getView(i: Int, old: View?, parent: ViewGroup): View {
-            val view = old as LinearLayout? ?: LinearLayout(context).also {
-                it.orientation = orientation
-                it.addView(ImageView(context), dp(96), dp(54))
-                it.addView(TextView(context).apply { setTextColor(Palette.SILVER) })
-            }
+            val view = old as LinearLayout? ?: column(ImageView(context).apply { minimumWidth = 192; minimumHeight = 108 },
+                TextView(context).apply { setTextColor(Palette.SILVER) })
             val text = (view.getChildAt(1) as TextView).apply { text = getItem(i)!!.run { "$number  $name" } }
             bind(view.getChildAt(0) as ImageView, text)
             return view
@@ -161,12 +147,12 @@ class MainActivity : Activity() {
         abstract fun bind(logo: ImageView, text: TextView)
     }
 
-    inner class ChannelAdapter(items: List<Channel>) : ItemAdapter(items, LinearLayout.HORIZONTAL) {
+    inner class ChannelAdapter(items: List<Channel>) : ItemAdapter(items) {
         inner class VH(val logo: ImageView, val text: TextView)
         override fun bind(logo: ImageView, text: TextView) = ChannelAdapterBindAction(VH(logo, text), this@MainActivity)()
     }
 
-    inner class CardAdapter(items: List<Channel>) : ItemAdapter(items, LinearLayout.VERTICAL) {
+    inner class CardAdapter(items: List<Channel>) : ItemAdapter(items) {
         inner class VH(val logo: ImageView, val text: TextView)
         override fun bind(logo: ImageView, text: TextView) = CardAdapterBindAction(VH(logo, text), this@MainActivity)()
     }

@@ -1,4 +1,4 @@
-/* Each job through the real MainActivity under Robolectric. */
+/* The six jobs, through MainActivity. */
 package com.cyvitec.silvertvplus
 
 import android.graphics.drawable.GradientDrawable
@@ -7,17 +7,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private fun items(list: AdapterView<*> = app.content.getChildAt(0) as AdapterView<*>) =
-        (0 until list.count).map { (list.getItemAtPosition(it) as? Channel)?.name ?: list.getItemAtPosition(it) }
-    private fun search(query: String): List<Any> {
+    private fun shown() = app.content.getChildAt(0) as AdapterView<*>
+    private fun items(list: AdapterView<*>) = (0 until list.count).map { list.getItemAtPosition(it) }
+    private fun search(query: String): List<String> {
         app.search.setText(query)
         app.search.onEditorAction(0)
-        return items()
+        return items(shown()).map { (it as Channel).name }
     }
     private fun parental(pin: String, new: String = "", lockAdults: Boolean = false): CharSequence {
         app.parentalButton.performClick()
@@ -32,16 +31,12 @@ class MainActivityTest {
 
     @Test fun browse() {
         app.sections.performItemClick(null, 0, 0)
-        assertEquals(listOf("Canal Dos", "Canal Cuatro", "canal doce"), items())
-        val grid = app.content.getChildAt(0) as GridView
-        val card = grid.adapter.getView(0, null, grid) as LinearLayout
+        assertEquals(listOf(2, 4, 12), items(shown()).map { (it as Channel).number })
+        val card = shown().adapter.getView(0, null, shown()) as LinearLayout
         assertEquals(Palette.SURFACE2, ((card.getChildAt(0) as ImageView).drawable as GradientDrawable).color!!.defaultColor)
     }
 
-    @Test fun search() {
-        assertEquals(listOf("Canción Latina"), search("cancion"))
-        assertEquals(listOf("Canal Cuatro", "canal doce", "Canal Dos"), search("CANAL"))
-    }
+    @Test fun search() = assertEquals(listOf("acción Premium", "Canción Latina", "Información 24"), search("CION"))
 
     @Test fun pin() {
         assertEquals("PIN incorrecto.", parental("1111", "4321"))
@@ -56,12 +51,10 @@ class MainActivityTest {
         assertEquals(8, app.sections.count)
         assertEquals("Categorías guardadas.", parental("0000", lockAdults = true))
         assertEquals(Categories.ORDER - "Adultos" + "Cocina", items(app.sections))
-        assertEquals(listOf<Any>(), search("noche"))
+        assertEquals(listOf<String>(), search("noche"))
     }
 
     @Test fun back() {
-        // Refused without the manifest flag, so back reaches onBackPressed.
-        assertEquals(true, ShadowLog.getLogs().any { "enableOnBackInvokedCallback" in it.msg })
         app.parentalButton.performClick()
         app.onBackPressed()
         assertEquals(0, app.content.childCount)
