@@ -138,7 +138,7 @@ class MainActivity : Activity() {
 
     abstract inner class ItemAdapter(items: List<Channel>) : ArrayAdapter<Channel>(this, 0, items) {
         override fun getView(i: Int, old: View?, parent: ViewGroup): View {
-            val view = old as LinearLayout? ?: column(ImageView(context).apply { minimumWidth = 192; minimumHeight = 108 },
+            val view = old as LinearLayout? ?: column(ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(192, 108) },
                 TextView(context).apply { setTextColor(Palette.SILVER) })
             val text = (view.getChildAt(1) as TextView).apply { text = getItem(i)!!.run { "$number  $name" } }
             bind(view.getChildAt(0) as ImageView, text)
