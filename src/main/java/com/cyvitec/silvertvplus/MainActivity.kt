@@ -71,9 +71,9 @@ class MainActivity : Activity() {
     })
 
     private fun showSearch(query: String) = show(ListView(this).apply {
+        val q = TextNorm.normalize(query)
         selector = states()
-        adapter = ChannelAdapter(visible().filter { TextNorm.normalize(it.name).contains(TextNorm.normalize(query)) }
-            .sortedWith(ChannelNameComparator()))
+        adapter = ChannelAdapter(visible().filter { TextNorm.normalize(it.name).contains(q) }.sortedWith(ChannelNameComparator()))
     })
 
     private fun showParental() {
@@ -81,7 +81,7 @@ class MainActivity : Activity() {
         pinCurrent = field("PIN actual", pin)
         pinNew = field("PIN nuevo", pin)
         changePin = button("Cambiar PIN") { withPin {
-            if ("${pinNew.text}".isEmpty()) parentalStatus.text = "Escriba el PIN nuevo."
+            if (pinNew.text.isEmpty()) parentalStatus.text = "Escriba el PIN nuevo."
             else {
                 val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }.joinToString("", transform = SaltByteHex)
                 prefs.edit().putString("salt", salt).putString("hash", sha256(salt + pinNew.text)).apply()
