@@ -4,10 +4,6 @@
  */
 package com.cyvitec.silvertvplus
 
-import java.util.Comparator
-
-import kotlin.comparisons.compareValues
-
 /** Compara canales por nombre ignorando mayúsculas. */
 class ChannelNameComparator : Comparator<Channel> {
     override fun compare(a: Channel, b: Channel): Int =

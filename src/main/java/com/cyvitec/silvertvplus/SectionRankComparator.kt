@@ -4,10 +4,6 @@
  */
 package com.cyvitec.silvertvplus
 
-import java.util.Comparator
-
-import kotlin.comparisons.compareValues
-
 class SectionRankComparator : Comparator<String> {
     override fun compare(a: String, b: String): Int =
         compareValues(Categories.rank(a), Categories.rank(b))

@@ -6,8 +6,6 @@ package com.cyvitec.silvertvplus
 
 import java.text.Normalizer
 
-import kotlin.text.Regex
-
 object TextNorm {
     private val MARKS = Regex("\\p{Mn}+")
     fun normalize(s: String): String {
