@@ -9,8 +9,6 @@ import java.text.Normalizer
 object TextNorm {
     private val MARKS = Regex("\\p{Mn}+")
     fun normalize(s: String): String {
-        val lower = s.lowercase()
-        val n = Normalizer.normalize(lower, Normalizer.Form.NFD)
-        return MARKS.replace(n, "")
+        return MARKS.replace(Normalizer.normalize(s.lowercase(), Normalizer.Form.NFD), "")
     }
 }
